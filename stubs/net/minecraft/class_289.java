@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 (intermediary names), not the game: Tessellator; it counts the shapes drawn.
+package net.minecraft;
+
+public class class_289 {
+    private static final class_289 INSTANCE = new class_289();
+    private final class_287 buffer = new class_287();
+    public int shapes;
+
+    public static class_289 method_1348() { return INSTANCE; }
+    public class_287 method_1349() { return buffer; }
+    public void method_1350() { if (buffer.end() > 0) shapes++; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Mixin, not Mixin: only HEAD is applied.
+package org.spongepowered.asm.mixin.injection;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface At {
+    String value();
+}
