@@ -20,8 +20,8 @@ public class AntiKostka {
 
     private static final int MAX_HISTORY = 50;
 
-    public static void check(String raw) {
-        if (raw == null || raw.isBlank() || triggers.isEmpty()) return;
+    public static boolean check(String raw) {
+        if (raw == null || raw.isBlank() || triggers.isEmpty()) return false;
 
         String normalized = normalize(raw);
 
@@ -34,9 +34,10 @@ public class AntiKostka {
             if (match) {
                 addToHistory(raw);
                 notify("[AntiKostka] Zablokowano: " + raw);
-                return;
+                return true;
             }
         }
+        return false;
     }
 
     private static String normalize(String s) {
