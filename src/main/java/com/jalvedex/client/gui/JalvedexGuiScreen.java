@@ -32,7 +32,7 @@ public class JalvedexGuiScreen extends class_437 {
 
     private class_342 antiField;
 
-    private static final String[] CATS = {"Logout", "Anti-Kostka", "HUD"};
+    private static final String[] CATS = {"Logout", "Anti-Kostka", "HUD", "Ekwipunek"};
 
     public JalvedexGuiScreen() {
         super(class_2561.method_43470("JalvedexClient"));
@@ -166,6 +166,7 @@ public class JalvedexGuiScreen extends class_437 {
             case 0 -> catLogout(g, mx, my, cx, cw, iy, delta);
             case 1 -> catAnti(g, mx, my, cx, cw, iy, delta);
             case 2 -> catHud(g, mx, my, cx, cw, iy, delta);
+            case 3 -> catEq(g, mx, my, cx, cw, iy, delta);
             default -> iy;
         };
     }
@@ -258,6 +259,18 @@ public class JalvedexGuiScreen extends class_437 {
         return iy;
     }
 
+    // Ekwipunek
+    private int catEq(class_332 g, int mx, int my, int cx, int cw, int iy, float delta) {
+        var eq = JalvedexClient.equipmentSaver;
+        for (int i = 0; i < eq.getMax(); i++) {
+            boolean lis = KeybindManager.listening == i;
+            iy = twoCards(g, mx, my, cx, cw, iy, delta,
+                    "Zapisz: " + eq.getName(i), eq.has(i)?"Przedmiotow: " + eq.count(i):"Pusty", false, "eq_save_" + i,
+                    "Bind: " + eq.getName(i),   lis?"Nacisnij klawisz...":KeybindManager.keyName(JalvedexClient.config.getBind(i)), lis, "eq_bind_" + i);
+        }
+        return iy;
+    }
+
     // Card Helpers
     private int twoCards(class_332 g, int mx, int my, int cx, int cw, int iy, float delta,
                          String lt, String ld, boolean lon, String lid, String rt, String rd, boolean ron, String rid) {
@@ -327,17 +340,22 @@ public class JalvedexGuiScreen extends class_437 {
             case 0 -> clickLogout(mx, my, cx, cw, iy);
             case 1 -> clickAnti(mx, my, cx, cw, iy);
             case 2 -> clickHud(mx, my, cx, cw, iy);
+            case 3 -> clickEq(mx, my, cx, cw, iy);
             default -> false;
         };
     }
 
     private boolean clickLogout(int mx, int my, int cx, int cw, int iy) {
         int hw=(cw-20)/2;
+        // Custom Logout
+        if (hit(mx, my, cx+8,iy, hw)) { JalvedexClient.config.logoutEnabled=!JalvedexClient.config.logoutEnabled; JalvedexClient.config.save(); return true; }
         // Bind key
         if (hit(mx, my, cx+hw+16,iy, hw)) { KeybindManager.listening = KeybindManager.listening==99?-1:99; return true; }
         iy+=CARD_H+6+8;
         // message = EditBox
-        iy+=CARD_H+6+8 + 26;
+        iy+=CARD_H+6+8 + 32;
+        // Wyloguj TERAZ
+        if (hit(mx, my, cx+8,iy, cw-16)) { JalvedexClient.logout(); return true; }
         return false;
     }
 
@@ -376,6 +394,16 @@ public class JalvedexGuiScreen extends class_437 {
         if (hit(mx,my, cx+8,iy, cw-16)) {
             JalvedexClient.config.hudEnabled=!JalvedexClient.config.hudEnabled;
             JalvedexClient.config.save(); return true;
+        }
+        return false;
+    }
+
+    private boolean clickEq(int mx, int my, int cx, int cw, int iy) {
+        int hw=(cw-20)/2;
+        for (int i=0;i<JalvedexClient.equipmentSaver.getMax();i++) {
+            if (hit(mx, my, cx+8,iy, hw))     { JalvedexClient.equipmentSaver.save(i); return true; }
+            if (hit(mx, my, cx+hw+16,iy, hw)) { KeybindManager.listening = KeybindManager.listening==i?-1:i; return true; }
+            iy+=CARD_H+6;
         }
         return false;
     }

@@ -59,6 +59,7 @@ public class KeybindManager {
                 int gk = JalvedexClient.config.getBind(i);
                 if (gk > 0 && gk < prev.length) { final int idx = i; edge(win, gk, () -> JalvedexClient.equipmentSaver.load(idx)); }
             }
+            if (JalvedexClient.config.logoutEnabled) edge(win, JalvedexClient.config.logoutBind, JalvedexClient::logout);
             boolean period = class_3675.method_15987(win, GLFW.GLFW_KEY_PERIOD);
             boolean comma  = class_3675.method_15987(win, GLFW.GLFW_KEY_COMMA);
             boolean now = period && comma;
