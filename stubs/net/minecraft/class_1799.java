@@ -18,5 +18,5 @@ public final class class_1799 {
     public class_1799 method_7972() { return new class_1799(item, count); }
 
     @Override
-    public String toString() { return method_7960() ? "air" : item + " x" + count; }
+    public String toString() { return item + " x" + count; }
 }

@@ -16,6 +16,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_289;
@@ -24,7 +25,6 @@ import net.minecraft.class_332;
 import net.minecraft.class_3675;
 import net.minecraft.class_634;
 import net.minecraft.class_638;
-import net.minecraft.class_746;
 
 import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.Mixins;
@@ -91,9 +91,9 @@ public final class Main {
             case "give" -> mc.field_1724.method_31548().method_5447(Integer.parseInt(w[1]), w[2].equals("air")
                     ? class_1799.field_8037 : new class_1799(class_1792.byName(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 1));
             case "inv" -> {
-                class_746 p = mc.field_1724;
+                class_1661 inv = mc.field_1724.method_31548();
                 for (int i = 0; i <= 40; i++)
-                    if (!p.method_31548().method_5438(i).method_7960()) System.out.println("slot " + i + ": " + p.method_31548().method_5438(i));
+                    if (!inv.method_5438(i).method_7960()) System.out.println("slot " + i + ": " + inv.method_5438(i));
             }
             case "render" -> {
                 class_332 ctx = new class_332();
