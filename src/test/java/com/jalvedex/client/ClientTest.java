@@ -62,6 +62,8 @@ class ClientTest {
         assertEquals(!before, configOnDisk().get("guiPanelsVisible").getAsBoolean());
         play("key COMMA+PERIOD");
         assertEquals(before, JalvedexClient.config.guiPanelsVisible);
+        play("key F9", "key COMMA+PERIOD");
+        assertEquals(before, JalvedexClient.config.guiPanelsVisible);
     }
 
     @Test void unreadableConfigGivesTheDefaults() throws Exception {

@@ -32,10 +32,10 @@ final class Game {
         firstConfig = Files.readString(CONFIG);
     }
 
-    /** No screen open, no key awaited, the player in a world. */
+    /** No screen open, no key awaited, a new player with an empty inventory in a world. */
     static void reset() {
         MC.method_1507(null);
-        if (MC.field_1724 == null) MC.method_1481(new class_638());
+        MC.method_1481(new class_638());
         KeybindManager.listening = -1;
     }
 

@@ -40,7 +40,9 @@ class LogoutTest {
         play("key F9");
         click("Custom Logout");
         assertTrue(JalvedexClient.config.logoutEnabled);
-        play("click 400 205", "type :)", "key ESCAPE");
+        play("click 400 205", "type :)");
+        assertFalse(play("key G").contains("Disconnected"));
+        play("key ESCAPE");
         assertTrue(play("key G").contains("Disconnected: \u00A7cWylogowano!:)"));
         assertNull(MC.field_1724);
         assertNull(MC.method_1562());

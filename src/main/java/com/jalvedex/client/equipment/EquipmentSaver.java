@@ -54,7 +54,7 @@ public class EquipmentSaver {
         class_1723 h = p.field_7498;
 
         for (SavedItem si : presets[idx]) {
-            int src = find(p, si.item);
+            int src = find(p, si.item, si.invSlot, presets[idx]);
             if (src == -1) continue;
             int srcH = invToH(src);
             int dstH = si.handlerSlot;
@@ -74,12 +74,19 @@ public class EquipmentSaver {
         mc.field_1761.method_2906(h.field_7763, slot, 0, class_1713.field_7790, mc.field_1724);
     }
 
-    private int find(class_746 p, class_1799 target) {
+    // The target slot itself first; never take the item from a preset slot where it already belongs
+    private int find(class_746 p, class_1799 target, int dst, List<SavedItem> preset) {
+        if (p.method_31548().method_5438(dst).method_7909() == target.method_7909()) return dst;
         for (int i = 0; i <= 40; i++) {
             class_1799 s = p.method_31548().method_5438(i);
-            if (!s.method_7960() && s.method_7909() == target.method_7909()) return i;
+            if (!s.method_7960() && s.method_7909() == target.method_7909() && !belongs(preset, i, s)) return i;
         }
         return -1;
+    }
+
+    private boolean belongs(List<SavedItem> preset, int inv, class_1799 s) {
+        for (SavedItem si : preset) if (si.invSlot == inv && si.item.method_7909() == s.method_7909()) return true;
+        return false;
     }
 
     private int invToH(int i) {

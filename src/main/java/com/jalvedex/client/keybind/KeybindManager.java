@@ -6,6 +6,7 @@ import com.jalvedex.client.gui.JalvedexGuiScreen;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
+import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
 import org.lwjgl.glfw.GLFW;
@@ -48,6 +49,7 @@ public class KeybindManager {
                     if (k == GLFW.GLFW_KEY_ESCAPE)       listening = -1; // ESC = anuluj
                     else if (listening == 99) { JalvedexClient.config.logoutBind = k; JalvedexClient.config.save(); listening = -1; } // bind wylogowania
                     else                                 { JalvedexClient.config.setBind(listening, k); listening = -1; }
+                    prev[k] = true; // przypisany klawisz wciaz wcisniety nie uruchamia od razu akcji
                     break;
                 }
                 // utrzymaj stan `prev` dla `,` i `.` aktualny nawet w trybie nasluchu
@@ -59,12 +61,12 @@ public class KeybindManager {
                 int gk = JalvedexClient.config.getBind(i);
                 if (gk > 0 && gk < prev.length) { final int idx = i; edge(win, gk, () -> JalvedexClient.equipmentSaver.load(idx)); }
             }
-            if (JalvedexClient.config.logoutEnabled) edge(win, JalvedexClient.config.logoutBind, JalvedexClient::logout);
+            edge(win, JalvedexClient.config.logoutBind, () -> { if (JalvedexClient.config.logoutEnabled) JalvedexClient.logout(); });
             boolean period = class_3675.method_15987(win, GLFW.GLFW_KEY_PERIOD);
             boolean comma  = class_3675.method_15987(win, GLFW.GLFW_KEY_COMMA);
             boolean now = period && comma;
             // `,` + `.` przelacza widocznosc wlasnych paneli klienta.
-            if (now && !prevCombo) { JalvedexClient.config.guiPanelsVisible = !JalvedexClient.config.guiPanelsVisible; JalvedexClient.config.save(); }
+            if (now && !prevCombo && client.field_1755 == null) { JalvedexClient.config.guiPanelsVisible = !JalvedexClient.config.guiPanelsVisible; JalvedexClient.config.save(); }
             prevCombo = now;
             updatePrev(win);
         });
@@ -75,11 +77,11 @@ public class KeybindManager {
         prev[GLFW.GLFW_KEY_COMMA] = class_3675.method_15987(win, GLFW.GLFW_KEY_COMMA);
     }
 
-    /** Wcisniecie pojedyncze (edge) klawisza o podanym kodzie GLFW → action. */
+    /** Wcisniecie pojedyncze (edge) klawisza o podanym kodzie GLFW → action (nie przy otwartym ekranie, np. czacie). */
     private static void edge(long win, int key, Runnable action) {
         if (key < 0 || key >= prev.length) return;
         boolean now = class_3675.method_15987(win, key);
-        if (now && !prev[key]) action.run();
+        if (now && !prev[key] && class_310.method_1551().field_1755 == null) action.run();
         prev[key] = now;
     }
 
