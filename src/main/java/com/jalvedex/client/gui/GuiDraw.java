@@ -80,15 +80,15 @@ public class GuiDraw {
 
         for (int i = 0; i < 4; i++) {
             for (int s = 0; s <= steps; s++) {
-                double a2 = startAngles[i] + (Math.PI/2) * s / steps;
-                bb.method_22918(mat, (float)(corners[i][0] + Math.cos(a2)*r),
-                               (float)(corners[i][1] + Math.sin(a2)*r), 0)
+                double ang = startAngles[i] + (Math.PI/2) * s / steps;
+                bb.method_22918(mat, (float)(corners[i][0] + Math.cos(ang)*r),
+                               (float)(corners[i][1] + Math.sin(ang)*r), 0)
                   .method_22915(red, grn, blu, a).method_1344();
             }
         }
-        double a2 = Math.PI;
-        bb.method_22918(mat, (float)(corners[0][0] + Math.cos(a2)*r),
-                       (float)(corners[0][1] + Math.sin(a2)*r), 0).method_22915(red, grn, blu, a).method_1344();
+        double ang = Math.PI;
+        bb.method_22918(mat, (float)(corners[0][0] + Math.cos(ang)*r),
+                       (float)(corners[0][1] + Math.sin(ang)*r), 0).method_22915(red, grn, blu, a).method_1344();
 
         class_289.method_1348().method_1350();
         RenderSystem.lineWidth(1f);

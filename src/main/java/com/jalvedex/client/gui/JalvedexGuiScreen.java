@@ -97,28 +97,28 @@ public class JalvedexGuiScreen extends class_437 {
 
         int catY = ly + 70;
         for (int i = 0; i < CATS.length; i++) {
-            int cy2  = catY + i * (CAT_H + 6);
+            int cy = catY + i * (CAT_H + 6);
             boolean sel = (cat == i);
-            boolean hov2 = mx>=lx+6 && mx<lx+SB-6 && my>=cy2 && my<cy2+CAT_H;
+            boolean hov = mx>=lx+6 && mx<lx+SB-6 && my>=cy && my<cy+CAT_H;
             String hk = "cat_"+i;
-            float ch = GuiDraw.lerp(hoverAnim.getOrDefault(hk,0f), hov2?1f:0f, delta*12f);
+            float ch = GuiDraw.lerp(hoverAnim.getOrDefault(hk,0f), hov?1f:0f, delta*12f);
             hoverAnim.put(hk, ch);
 
-            if (sel)      GuiDraw.glowSelected(g, lx+6, cy2, SB-12, CAT_H);
-            else if (ch>0.01f) GuiDraw.roundedRect(g, lx+6, cy2, SB-12, CAT_H, 5, ((int)(ch*22)<<24)|0xFFFFFF);
+            if (sel)      GuiDraw.glowSelected(g, lx+6, cy, SB-12, CAT_H);
+            else if (ch>0.01f) GuiDraw.roundedRect(g, lx+6, cy, SB-12, CAT_H, 5, ((int)(ch*22)<<24)|0xFFFFFF);
 
-            int col2 = sel ? 0xFFFFFFFF : (hov2 ? 0xCCDDEEFF : 0x88AABBCC);
-            g.method_25303(field_22793, CATS[i], lx+22, cy2+16, col2);
+            int col = sel ? 0xFFFFFFFF : (hov ? 0xCCDDEEFF : 0x88AABBCC);
+            g.method_25303(field_22793, CATS[i], lx+22, cy+16, col);
         }
 
         // Content Area
-        int cx2 = lx+SB+2, cw = PW-SB-6;
-        drawContentHeader(g, cx2, ly, cw);
+        int cx = lx+SB+2, cw = PW-SB-6;
+        drawContentHeader(g, cx, ly, cw);
 
         int contentY = ly+56, contentH = PH-62;
-        g.method_44379(cx2, contentY, lx+PW-4, contentY+contentH);
+        g.method_44379(cx, contentY, lx+PW-4, contentY+contentH);
         int iy = contentY+10 - (int)scrollY;
-        iy = drawContent(g, mx, my, cx2, cw, iy, delta);
+        iy = drawContent(g, mx, my, cx, cw, iy, delta);
         maxScroll = Math.max(0, iy+scrollY - (contentY+contentH-10));
         scrollTarget = Math.min(scrollTarget, maxScroll);
         g.method_44380();
@@ -126,10 +126,10 @@ public class JalvedexGuiScreen extends class_437 {
         if (maxScroll > 0) {
             int sbH = contentH;
             int thH = Math.max(24, (int)((float)sbH*sbH/(sbH+maxScroll)));
-            int ty2 = contentY + (int)(scrollY/maxScroll*(sbH-thH));
+            int thumbY = contentY + (int)(scrollY/maxScroll*(sbH-thH));
             GuiDraw.roundedRect(g, lx+PW-7, contentY, 4, sbH, 2, 0x20FFFFFF);
-            GuiDraw.glowLayers(g, lx+PW-7, ty2, 4, thH, 2, 0x554B7BFF, 3);
-            GuiDraw.roundedRect(g, lx+PW-7, ty2, 4, thH, 2, 0xBB5B8BFF);
+            GuiDraw.glowLayers(g, lx+PW-7, thumbY, 4, thH, 2, 0x554B7BFF, 3);
+            GuiDraw.roundedRect(g, lx+PW-7, thumbY, 4, thH, 2, 0xBB5B8BFF);
         }
 
         super.method_25394(g, mx, my, dt);
@@ -182,11 +182,11 @@ public class JalvedexGuiScreen extends class_437 {
         iy = oneCard(g, mx, my, cx, cw, iy, delta,
                 "Wiadomosc wylogowania",     "Edytuj ponizej  (&c &7 &l)", false, "logout_msg");
         iy += 8; // pole tekstowe umieszczone w spawnFields()
-        String prev2 = JalvedexClient.config.logoutMessage.replace('&','\u00A7');
+        String preview = JalvedexClient.config.logoutMessage.replace('&','\u00A7');
         GuiDraw.roundedRect(g, cx+8, iy, cw-16, 26, 5, 0xFF080D16);
         GuiDraw.roundedRect(g, cx+8, iy, 3, 26, 2, 0xFF4B7BFF);
         GuiDraw.glowLayers(g, cx+8, iy, 3, 26, 2, 0x664B7BFF, 3);
-        g.method_25303(field_22793, "Podglad: "+prev2, cx+16, iy+9, 0xBBAACCFF);
+        g.method_25303(field_22793, "Podglad: "+preview, cx+16, iy+9, 0xBBAACCFF);
         iy += 32;
         iy = oneCard(g, mx, my, cx, cw, iy, delta,
                 "Wyloguj TERAZ",     "Natychmiast rozlacza z serwerem", false, "logout_now");
@@ -313,17 +313,17 @@ public class JalvedexGuiScreen extends class_437 {
             int lx=lx(), ly=ly();
             int catY = ly+70;
             for (int i=0;i<CATS.length;i++) {
-                int cy2=catY+i*(CAT_H+6);
-                if (mx>=lx+6 && mx<lx+SB-6 && my>=cy2 && my<cy2+CAT_H) {
+                int cy=catY+i*(CAT_H+6);
+                if (mx>=lx+6 && mx<lx+SB-6 && my>=cy && my<cy+CAT_H) {
                     cat=i; catTarget=i; scrollTarget=0f;
                     spawnFields(); // Przeróbka przycisków dla nowego menu
                     return true;
                 }
             }
-            int cx2=lx+SB+2, cw=PW-SB-6;
-            if (mx>=cx2 && mx<lx+PW-4 && my>=ly+56) {
+            int cx=lx+SB+2, cw=PW-SB-6;
+            if (mx>=cx && mx<lx+PW-4 && my>=ly+56) {
                 int iy = ly+66 - (int)scrollY;
-                if (clickContent((int)mx,(int)my, cx2, cw, iy)) { spawnFields(); return true; }
+                if (clickContent((int)mx,(int)my, cx, cw, iy)) { spawnFields(); return true; }
             }
         }
         return super.method_25402(mx,my,btn);

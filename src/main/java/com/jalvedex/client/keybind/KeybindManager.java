@@ -58,8 +58,8 @@ public class KeybindManager {
             }
             if (guiKey.method_1436()) client.method_1507(new JalvedexGuiScreen());
             for (int i = 0; i < JalvedexClient.config.eqBinds.length; i++) {
-                int gk = JalvedexClient.config.getBind(i);
-                if (gk > 0 && gk < prev.length) { final int idx = i; edge(win, gk, () -> JalvedexClient.equipmentSaver.load(idx)); }
+                int key = JalvedexClient.config.getBind(i);
+                if (key > 0 && key < prev.length) { final int idx = i; edge(win, key, () -> JalvedexClient.equipmentSaver.load(idx)); }
             }
             edge(win, JalvedexClient.config.logoutBind, () -> { if (JalvedexClient.config.logoutEnabled) JalvedexClient.logout(); });
             boolean period = class_3675.method_15987(win, GLFW.GLFW_KEY_PERIOD);
