@@ -51,7 +51,7 @@ public class JalvedexGuiScreen extends class_437 {
     private void spawnFields() {
         method_37067();
         if (cat == 0) {
-            int fx = lx() + SB + 14 + 0, fy = ly() + 56 + CARD_H + 12 + 0;
+            int fx = lx() + SB + 14, fy = ly() + 56 + CARD_H + 12;
             int fw = PW - SB - 28;
             class_342 f = new class_342(field_22793, fx, fy, fw - 4, 16, class_2561.method_43470(""));
             f.method_1880(200);
